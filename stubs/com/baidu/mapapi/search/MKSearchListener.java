@@ -1,0 +1,20 @@
+// Replacement for Baidu's search service, whose server is not here: who takes the results.
+package com.baidu.mapapi.search;
+
+public interface MKSearchListener {
+    void onGetAddrResult(MKAddrInfo res, int error);
+
+    void onGetBusDetailResult(MKBusLineResult result, int error);
+
+    void onGetDrivingRouteResult(MKDrivingRouteResult res, int error);
+
+    void onGetPoiDetailSearchResult(int type, int error);
+
+    void onGetPoiResult(MKPoiResult res, int type, int error);
+
+    void onGetSuggestionResult(MKSuggestionResult res, int error);
+
+    void onGetTransitRouteResult(MKTransitRouteResult res, int error);
+
+    void onGetWalkingRouteResult(MKWalkingRouteResult res, int error);
+}
