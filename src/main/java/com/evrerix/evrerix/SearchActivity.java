@@ -73,9 +73,12 @@ public class SearchActivity extends Activity
     }
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Enter triggers a search and is consumed so the text field does not take a newline.
+        // Enter triggers one search, on key down; both its key events are consumed so the text field
+        // does not take a newline.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            doSearch();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                doSearch();
+            }
             return true;
         }
         return false;

@@ -77,9 +77,12 @@ public class SearchMapActivity extends Activity implements View.OnClickListener,
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Returning true consumes the Enter key so the field does not also handle it.
+        // Enter searches once, on key down; returning true consumes both its key events so the field
+        // does not also handle it.
         if (keyCode == KeyEvent.KEYCODE_ENTER){
-            doSearch();
+            if (event.getAction() == KeyEvent.ACTION_DOWN){
+                doSearch();
+            }
             return true;
         }
         return false;
