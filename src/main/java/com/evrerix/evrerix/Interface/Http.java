@@ -14,9 +14,10 @@ public class Http {
      */
     public static String HttpGet(String path){
         String res = null;
+        HttpURLConnection conn = null;
         try{
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             // 30000 ms bounds both connecting and each read, so a stalled server fails after about
             // 30 seconds.
             conn.setConnectTimeout(Timeout);
@@ -31,12 +32,15 @@ public class Http {
                 sb.append(buff, 0, len);
             }
             reader.close();
-            conn.disconnect();
 
             res = sb.toString();
         }
         catch (Exception e){
             e.printStackTrace();
+        }
+        finally{
+            // Disconnecting also releases the stream when a read throws.
+            if (conn != null) conn.disconnect();
         }
         return res;
     }
