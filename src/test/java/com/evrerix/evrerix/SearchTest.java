@@ -73,12 +73,17 @@ public class SearchTest extends AppTest {
         search(search, "");
         assertNull(ShadowDialog.getLatestDialog());
 
-        EditText key = (EditText) search.findViewById(R.id.txtKey);
-        key.setText("天安门");
-        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
-        assertEquals(1, ((ListView) search.findViewById(R.id.listParking)).getAdapter().getCount());
+        String[] keys = {"天安门", "公园"};
+        int[] rows = {1, 2};
+        for (int tab = 1; tab <= 2; tab++) {
+            search = openTab(tab);
+            EditText key = (EditText) search.findViewById(R.id.txtKey);
+            key.setText(keys[tab - 1]);
+            key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            idle();
+            assertEquals(rows[tab - 1], ((ListView) search.findViewById(R.id.listParking)).getAdapter().getCount());
+        }
     }
 
     @Test
