@@ -89,7 +89,7 @@ public class AroundActivity extends Activity implements View.OnClickListener, BD
                 break;
             case R.id.butRecommend:
                 if (userLocation == null) {
-                    Toast.makeText(this, "定位失败", 0).show();
+                    Toast.makeText(this, "定位失败", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 intent = new Intent(this, RecommendActivity.class);
@@ -114,7 +114,7 @@ public class AroundActivity extends Activity implements View.OnClickListener, BD
 
     public void onReceiveLocation(BDLocation location) {
         if (location == null) {
-            Toast.makeText(this, "定位失败", 0).show();
+            Toast.makeText(this, "定位失败", Toast.LENGTH_SHORT).show();
             return;
         }
         userLocation = new GeoPoint(
@@ -130,7 +130,7 @@ public class AroundActivity extends Activity implements View.OnClickListener, BD
         if (loaded) {
             showParking();
         } else {
-            Toast.makeText(this, "获取停车场失败", 0).show();
+            Toast.makeText(this, "获取停车场失败", Toast.LENGTH_SHORT).show();
         }
     }
 

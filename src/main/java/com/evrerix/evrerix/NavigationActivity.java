@@ -119,7 +119,7 @@ public class NavigationActivity extends Activity implements BDLocationListener, 
 
         if (location == null) {
             // 无法定位
-            Toast.makeText(this, "定位失败", 0).show();
+            Toast.makeText(this, "定位失败", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -177,7 +177,7 @@ public class NavigationActivity extends Activity implements BDLocationListener, 
                 routeOverlay.getLatSpanE6(), routeOverlay.getLonSpanE6());
             mapView.getController().animateTo(res.getStart().pt);
         } else {
-            Toast.makeText(this, "获取路线失败", 0).show();
+            Toast.makeText(this, "获取路线失败", Toast.LENGTH_SHORT).show();
         }
     }
 

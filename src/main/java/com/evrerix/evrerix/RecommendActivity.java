@@ -58,7 +58,7 @@ public class RecommendActivity extends ListActivity implements AdapterView.OnIte
             setListAdapter(adapter);
             getListView().setOnItemClickListener(this);
         } else {
-            Toast.makeText(this, "附近没有推荐停车场", 0).show();
+            Toast.makeText(this, "附近没有推荐停车场", Toast.LENGTH_SHORT).show();
         }
     }
 
