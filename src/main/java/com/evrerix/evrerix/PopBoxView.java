@@ -40,7 +40,6 @@ public class PopBoxView extends RelativeLayout {
     public void setParkingData(ParkingData data) {
         parkingData = data;
 
-        String name = data.name;
         String info = "";
         // Lots with a status above zero show status and fee details and keep the name clickable;
         // others show the address only and the name cannot be clicked.
@@ -56,8 +55,7 @@ public class PopBoxView extends RelativeLayout {
         }
 
         // The name goes into HTML unescaped, so markup characters in it are interpreted.
-        String nameHtml = "<u><b>" + name + "</b></u>";
-        txtName.setText(Html.fromHtml(nameHtml));
+        txtName.setText(Html.fromHtml("<u><b>" + data.name + "</b></u>"));
         txtInfo.setText(info);
     }
 
