@@ -32,6 +32,20 @@ public class SearchTest extends AppTest {
     private static List<String> search(Activity activity, String key) {
         ((EditText) activity.findViewById(R.id.txtKey)).setText(key);
         activity.findViewById(R.id.butSearch).performClick();
+        return rows(activity);
+    }
+
+    /** Types the keyword, presses Enter (down and up) and returns the rows. */
+    private static List<String> enter(Activity activity, String key) {
+        EditText field = (EditText) activity.findViewById(R.id.txtKey);
+        field.setText(key);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        return rows(activity);
+    }
+
+    /** Lets the answer arrive and returns the rows. */
+    private static List<String> rows(Activity activity) {
         idle();
         ListView list = (ListView) activity.findViewById(R.id.listParking);
         List<String> rows = new ArrayList<String>();
@@ -73,17 +87,8 @@ public class SearchTest extends AppTest {
         search(search, "");
         assertNull(ShadowDialog.getLatestDialog());
 
-        String[] keys = {"天安门", "公园"};
-        int[] rows = {1, 2};
-        for (int tab = 1; tab <= 2; tab++) {
-            search = openTab(tab);
-            EditText key = (EditText) search.findViewById(R.id.txtKey);
-            key.setText(keys[tab - 1]);
-            key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-            idle();
-            assertEquals(rows[tab - 1], ((ListView) search.findViewById(R.id.listParking)).getAdapter().getCount());
-        }
+        assertEquals(1, enter(search, "天安门").size());
+        assertEquals(2, enter(openTab(2), "公园").size());
     }
 
     @Test
